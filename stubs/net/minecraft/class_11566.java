@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's HeldItemContext.
+package net.minecraft;
+
+public interface class_11566 {
+}
