@@ -34,10 +34,10 @@ public abstract class ItemRendererMixin {
     private void renderItem(class_1799 stack, class_811 renderMode, boolean leftHanded, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay, class_1087 model, CallbackInfo ci) {
         if (stack.method_7909() instanceof class_1826 spawnEgg) {
             class_310 client = class_310.method_1551();
-            class_1297 entity = ThreeDSpawnEggsClient.loadedSpawnEggEntitiesGetOrCreate(spawnEgg.method_8015(stack));
+            class_1297 entity = ThreeDSpawnEggsClient.getOrCreate(spawnEgg.method_8015(stack));
             class_9279 entityData = (class_9279) stack.method_57353().method_57829(class_9334.field_49609);
             if (entityData != null) {
-                class_1297 rawEntity = ThreeDSpawnEggsClient.loadedSpawnEggEntitiesGetOrCreate(entityData);
+                class_1297 rawEntity = ThreeDSpawnEggsClient.getOrCreate(entityData.method_57461());
                 if (rawEntity != null) {
                     entity = rawEntity;
                 }
