@@ -136,7 +136,7 @@ public class ThreeDSpawnEggsClient implements ClientModInitializer {
 
 		matrices.method_22903();
 
-		float reference = 0.9F * 2.0F;
+		float reference = 1.8F;
 
 		float entityHeight = entity.method_17682();
 		float entityWidth = entity.method_17681();
