@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ItemModelManagerMixin {
     // Spawn egg render states keep their stack so the renderer can draw the entity
     @Inject(at = @At("HEAD"), method = "update")
-    private void capture(class_10444 state, class_1799 stack, class_811 dc, class_1937 w, class_11566 owner, int seed, CallbackInfo ci) {
+    private void capture(class_10444 state, class_1799 stack, class_811 displayContext, class_1937 world, class_11566 owner, int seed, CallbackInfo ci) {
         if (stack.method_7909() instanceof class_1826) {
             ((ItemRenderStateWithStack)state)._3DSpawnEggs$setStack(stack);
             state.method_70946(stack);
